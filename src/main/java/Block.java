@@ -46,9 +46,9 @@ public class Block extends Actor
     {
         if (getOneIntersectingObject(Ball.class)!=null){
             Board.score+=value;
-            // 25% chance, only when no power-up is already falling; the type is 0 or 1.
+            // 25% chance, only when no power-up is already falling; the type is 0, 1 or 2.
             if (Greenfoot.getRandomNumber(100)<25&&getWorld().getObjects(PowerUp.class).isEmpty()){
-                getWorld().addObject(new PowerUp(Greenfoot.getRandomNumber(2)),getX(),getY());
+                getWorld().addObject(new PowerUp(Greenfoot.getRandomNumber(3)),getX(),getY());
             }
             // Removed last, since the lines above need getWorld().
             getWorld().removeObject(this);
