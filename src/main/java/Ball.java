@@ -14,7 +14,7 @@ public class Ball extends Actor
      * Number of act cycles between color changes.
      */
     private int counter=50; // counter used for timing
-    private int img = 0; // number to increment through color images
+    private int img = 1; // index of the next color image; the ball starts with imgs[0]
     private String[] imgs = {"ball.png","ball2.png", "ball3.png", "ball4.png"}; // String array of image names
     
     
