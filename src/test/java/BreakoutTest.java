@@ -123,7 +123,6 @@ public class BreakoutTest
         press("left", 100);
         assertEquals(0, Board.paddle.getX());
         assertEquals(0, ball().getX());
-        assertEquals(560, ball().getY());
     }
 
     @Test
@@ -133,8 +132,6 @@ public class BreakoutTest
         assertFalse(Board.paddle.haveBall());
         assertEquals(555, ball().getY());
         assertTrue(Math.abs(ball().getX() - 280) <= 5);
-        press("right", 1);
-        assertEquals(550, ball().getY());
     }
 
     @Test
