@@ -19,7 +19,7 @@ public class Ball extends Actor
     
     
     //fields for the extra ball and slow ball power ups
-    public static boolean extra;
+    public boolean extra;
     public static boolean slowBall;
     private int slowCounter;
     
@@ -35,11 +35,12 @@ public class Ball extends Actor
     }
 
     /**
-     * extra is static, so passing true marks every ball in the world as extra, not just this one.
+     * Passing true marks this ball as the extra ball, whose loss costs no life.
      */
     public Ball(boolean xtra)
     {
         setImage(imgs[0]); // set the image to the first image in the array
+        slowCounter = 2000; //for slow ball
        extra = xtra; //for powerUpBall
     }
  

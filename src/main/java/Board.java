@@ -29,6 +29,7 @@ public class Board extends World
         addObject(paddle,getWidth()/2,getHeight()-40); // places that paddle 
         lives=5; // sets the number of lives to 5
         score = 0; // sets the score to 0
+        round2 = false; // a new game starts in round one
         addObject(scores,140,610); // places scores
         addObject(life,450,610); // places life counter
         // CREATES THE BLOCKS FOR THE BOARD
@@ -82,7 +83,7 @@ public class Board extends World
      * @param xtra power up ball
      */
     public void ballIsOut(boolean xtra){
-        // Losing the extra ball costs no life.
+        // Losing the extra ball costs no life and brings no new ball.
         if(!xtra)
         {
             lives--;
@@ -90,7 +91,7 @@ public class Board extends World
         if (lives<=0){
              addObject(new ScoreBoard(score),getWidth()/2,getHeight()/2);
         }
-        else{
+        else if(!xtra){
             paddle.newBall();
         }
     }
