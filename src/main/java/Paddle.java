@@ -22,6 +22,7 @@ public class Paddle extends Actor
     {
         setImage("paddle.png"); //image for paddle
         wideCounter = 2000; //timer var for wide paddle
+        wide = false; // a new paddle starts narrow
     }
     
     /*

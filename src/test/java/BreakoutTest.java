@@ -17,15 +17,7 @@ public class BreakoutTest
     @Before
     public void setUp()
     {
-        board = newGame();
-    }
-
-    /** Board.round2 and Paddle.wide are static and outlive a board. */
-    private static Board newGame()
-    {
-        Board.round2 = false;
-        Paddle.wide = false;
-        return new Board();
+        board = new Board();
     }
 
     private void cycles(int n)
@@ -297,7 +289,7 @@ public class BreakoutTest
     {
         int[][] livesBeforeAndAfter = {{3, 4}, {2, 3}, {1, 1}};
         for (int[] lives : livesBeforeAndAfter) {
-            board = newGame();
+            board = new Board();
             Board.lives = lives[0];
             Board.score = 10800;
             cycles(1);
@@ -314,5 +306,8 @@ public class BreakoutTest
         assertSame(wide, Board.paddle.getImage());
         assertEquals(5, Board.lives);
         assertTrue(board.getObjects(PowerUp.class).isEmpty());
+        board = new Board();
+        catchPowerUp(1);
+        assertEquals(160, Board.paddle.getImage().getWidth());
     }
 }
