@@ -21,7 +21,7 @@ public class Ball extends Actor
     //fields for the extra ball and slow ball power ups
     public boolean extra;
     public static boolean slowBall;
-    private int slowCounter;
+    private int slowCounter = 2000; // act cycles left of a slow power-up
     
     /**
      * Creates a normal ball and resets the slow ball power up
@@ -40,7 +40,6 @@ public class Ball extends Actor
     public Ball(boolean xtra)
     {
         setImage(imgs[0]); // set the image to the first image in the array
-        slowCounter = 2000; //for slow ball
        extra = xtra; //for powerUpBall
     }
  
