@@ -6,14 +6,14 @@ public class Ball extends Actor
     private int deltaX; // Ball's speed in the horizontal direction
     private int deltaY; // Ball's speed in the vertical direction
     /**
-     * Smoke is added every second act cycle, as count runs 2 down to 0.
+     * Smoke is added every second act cycle, as smokeCounter runs 2 down to 0.
      */
-    private int count=2; // counter used for the timing of the smoke
+    private int smokeCounter=2; // counter used for the timing of the smoke
     private boolean stuck=true; // boolean for know if ball is stuck
     /**
      * Number of act cycles between color changes.
      */
-    private int counter=50; // counter used for timing
+    private int colorCounter=50; // counter used for timing
     private int img = 1; // index of the next color image; the ball starts with imgs[0]
     private String[] imgs = {"ball.png","ball2.png", "ball3.png", "ball4.png"}; // String array of image names
     
@@ -71,7 +71,7 @@ public class Ball extends Actor
         // paddle through move(int).
         if (!stuck) 
         {// if the ball is not stuck
-            counter--; // decrement counter
+            colorCounter--; // decrement colorCounter
             changeColor(); // call changeColor method
             move(); // call move method
             makeSmoke(); // call makeSmoke method
@@ -85,11 +85,11 @@ public class Ball extends Actor
     */
     public void changeColor()
     {
-        if (counter <= 0) 
-        {// if counter is 0 or less
+        if (colorCounter <= 0) 
+        {// if colorCounter is 0 or less
             setImage(imgs[img]); // set the image to the next image in the array
             img ++; // increment img
-            counter = 50; // reset counter
+            colorCounter = 50; // reset colorCounter
         }        
     }
     
@@ -183,10 +183,10 @@ public class Ball extends Actor
      */
     private void makeSmoke()
     {
-        count--;
-        if (count == 0){
+        smokeCounter--;
+        if (smokeCounter == 0){
             getWorld().addObject(new Smoke(),getX(),getY());
-            count=2;
+            smokeCounter=2;
         }
     }
     
